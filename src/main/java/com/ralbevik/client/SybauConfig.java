@@ -20,7 +20,7 @@ public class SybauConfig {
     public int scale = 100;
     public int hudX = 10, hudY = 10;
     public int positionIndex = 0;
-    public int titleColor = 0xFFFF00;
+    public int titleColor = 0xFFFFFF00;
     public boolean showHealthBar = true;
     public boolean showBackground = true;
     public boolean textShadow = true;

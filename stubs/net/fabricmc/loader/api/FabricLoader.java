@@ -1,0 +1,17 @@
+// Stand-in for Fabric Loader: the game directory is the working directory.
+package net.fabricmc.loader.api;
+
+import java.io.File;
+import java.nio.file.Path;
+
+public class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    public static FabricLoader getInstance() { return INSTANCE; }
+
+    public Path getConfigDir() {
+        File dir = new File("config").getAbsoluteFile();
+        dir.mkdirs();
+        return dir.toPath();
+    }
+}
