@@ -102,7 +102,6 @@ public class Main {
             } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException | ReflectiveOperationException e) {
                 System.out.println("usage: player NAME [SLOT=ITEM:MAX:DAMAGE ...], leave|attack NAME, tick [N], press|release KEY, f1, hud, settings, set LABEL = VALUE, reset LABEL, save");
             }
-            // Shows the settings file when it first appears and whenever it changes.
             String now = settings.toFile().exists() ? Files.readString(settings) : seen;
             if (!now.equals(seen)) System.out.println(settings + ":\n" + (seen = now));
         }

@@ -2,6 +2,7 @@ package com.ralbevik.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -48,7 +49,7 @@ public class SybauConfig {
                 // object through the no-argument constructor.
                 SybauConfig config = GSON.fromJson(reader, SybauConfig.class);
                 return config != null ? config : new SybauConfig();
-            } catch (IOException e) { e.printStackTrace(); }
+            } catch (IOException | JsonParseException e) { e.printStackTrace(); }
         }
         return new SybauConfig();
     }

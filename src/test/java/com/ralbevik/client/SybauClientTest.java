@@ -59,8 +59,10 @@ class SybauClientTest {
         assertEquals(10, loaded.hudX);
         loaded.save();
         assertTrue(Files.readString(FILE).startsWith("{\n  \"scale\": 120,\n  \"hudX\": 10,"));
-        Files.writeString(FILE, "");
-        assertEquals(100, SybauConfig.load().scale);
+        for (String text : new String[] {"", "{\"scale\": }"}) {
+            Files.writeString(FILE, text);
+            assertEquals(100, SybauConfig.load().scale);
+        }
     }
 
     @Test
