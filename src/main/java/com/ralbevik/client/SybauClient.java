@@ -118,25 +118,25 @@ public class SybauClient implements ClientModInitializer {
             if (slot == class_1304.field_6172 && !CONFIG.showLeggings) continue;
             if (slot == class_1304.field_6166 && !CONFIG.showBoots) continue;
 
-            class_1799 stack1 = target.method_6118(slot);
-            if (!stack1.method_7960()) {
+            class_1799 stack = target.method_6118(slot);
+            if (!stack.method_7960()) {
                 // Remaining over maximum durability: max 363 with 100 damage gives 263/363 ≈ 0.72,
                 // which is green. Items without durability count as full and show "MAX".
-                float ratio = stack1.method_7963() ? (float)(stack1.method_7936() - stack1.method_7919()) / stack1.method_7936() : 1.0f;
+                float ratio = stack.method_7963() ? (float)(stack.method_7936() - stack.method_7919()) / stack.method_7936() : 1.0f;
                 int color = getDurabilityColor(ratio);
                 
                 // Below 10% the value blinks, white for alternating 250 ms periods.
-                if (stack1.method_7963() && ratio < 0.10f && (System.currentTimeMillis() / 250) % 2 == 0) {
+                if (stack.method_7963() && ratio < 0.10f && (System.currentTimeMillis() / 250) % 2 == 0) {
                     color = 0xFFFFFFFF;
                 }
 
-                guiGraphics.method_51427(stack1, x + 5, currentY - 2);
+                guiGraphics.method_51427(stack, x + 5, currentY - 2);
                 
-                String info = stack1.method_7963() ? String.valueOf(stack1.method_7936() - stack1.method_7919()) : "MAX";
+                String info = stack.method_7963() ? String.valueOf(stack.method_7936() - stack.method_7919()) : "MAX";
                 
                 // Compact drawing applies only to items with durability; "MAX" items use the
                 // normal row.
-                if (CONFIG.compactMode && stack1.method_7963()) {
+                if (CONFIG.compactMode && stack.method_7963()) {
                     guiGraphics.method_51448().pushMatrix();
                     guiGraphics.method_51448().translate(x + 16.0f, currentY + 7.0f);
                     guiGraphics.method_51448().scale(0.7f, 0.7f); 
