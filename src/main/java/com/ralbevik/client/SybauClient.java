@@ -57,7 +57,7 @@ public class SybauClient implements ClientModInitializer {
             if (client.method_22683() == null) return;
             long window = client.method_22683().method_4490();
             // F4 kontrolü ve bildirim (Action Bar mesajı)
-            boolean isF4Pressed = GLFW.glfwGetKey(window, 293) == GLFW.GLFW_PRESS;
+            boolean isF4Pressed = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_F4) == GLFW.GLFW_PRESS;
             // Acts on the press edge only, so holding the key cycles once rather than every tick.
             if (isF4Pressed && !f4WasPressed) {
                 // Cycles 0 to 4; values 0 to 3 are fixed corners and 4 uses the custom hudX/hudY.
